@@ -1,0 +1,78 @@
+package com.talvivia.android.solo.batteryapp.common.base.di;
+
+import android.content.Context;
+
+import com.talvivia.android.solo.batteryapp.SoloBatteryApplication;
+import com.talvivia.android.solo.batteryapp.common.data.DataStore;
+import com.talvivia.android.solo.batteryapp.common.data.DataStoreModule;
+import com.talvivia.android.solo.batteryapp.common.utils.AppUtils;
+import com.talvivia.android.solo.batteryapp.common.utils.UtilsFactory;
+
+import javax.inject.Provider;
+
+/**
+ * Built only through Builder; providers are wired once in initialize and reused for every accessor
+ * call.
+ */
+public final class DaggerAppComponent implements AppComponent {
+
+    private Provider<Context> contextProvider;
+    private Provider<DataStore> provideDataStoreProvider;
+    private Provider<AppUtils> utilsProvider;
+    private Provider<SoloBatteryApplication> applicationProvider;
+
+    private DaggerAppComponent(Builder builder) {
+        assert builder != null;
+        initialize(builder);
+    }
+
+    public static Builder builder() {
+        return new Builder();
+    }
+
+    @SuppressWarnings("unchecked")
+    private void initialize(final Builder builder) {
+        // Order matters: the data store provider wraps contextProvider, and utilsProvider wraps
+        // the data store provider, so each must exist first.
+        this.contextProvider = ProvideContextFactory.create(builder.appModule);
+        this.applicationProvider = ProvideApplicationFactory.create(builder.appModule);
+        this.provideDataStoreProvider =
+                dagger.a.a_2.a(
+                        DataStoreModule.provideDataStore(dagger.a.c.a(), contextProvider));
+        this.utilsProvider = dagger.a.a_2.a(
+                UtilsFactory.create(provideDataStoreProvider));
+    }
+
+    @Override
+    public Context getContext() {
+        return contextProvider.get();
+    }
+
+    @Override
+    public AppUtils getAppUtils() {
+        return utilsProvider.get();
+    }
+
+    public static final class Builder {
+        private AppModule appModule;
+
+        private Builder() {
+        }
+
+        /**
+         * appModule is required; building without it throws IllegalStateException rather than
+         * failing later on first use.
+         */
+        public AppComponent build() {
+            if (appModule == null) {
+                throw new IllegalStateException(AppModule.class.getCanonicalName() + " must be set");
+            }
+            return new DaggerAppComponent(this);
+        }
+
+        public Builder appModule(AppModule appModule) {
+            this.appModule = dagger.a.d.a(appModule);
+            return this;
+        }
+    }
+}
