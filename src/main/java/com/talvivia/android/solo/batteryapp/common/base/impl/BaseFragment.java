@@ -92,6 +92,13 @@ public abstract class BaseFragment<P extends Presenter<V>, V> extends Fragment
         }
     }
 
+    @Override public void onResume() {
+        super.onResume();
+        if (presenter != null) {
+            presenter.onResume();
+        }
+    }
+
     @Override public void onStop() {
         if (presenter != null) {
             presenter.onStop();
