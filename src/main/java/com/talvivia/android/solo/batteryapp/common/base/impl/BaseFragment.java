@@ -110,6 +110,10 @@ public abstract class BaseFragment<P extends Presenter<V>, V> extends Fragment
 
     @Override public void onDestroy() {
         super.onDestroy();
+        // Removed for good: the activity's LoaderManager would otherwise keep the presenter.
+        if (!getActivity().isChangingConfigurations()) {
+            getActivity().getSupportLoaderManager().destroyLoader(loaderId);
+        }
     }
 
     @Override public void onSaveInstanceState(Bundle outState) {

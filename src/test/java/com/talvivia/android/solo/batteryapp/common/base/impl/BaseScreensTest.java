@@ -150,6 +150,17 @@ public class BaseScreensTest {
     }
 
     @Test
+    public void fragmentRemovedFromARunningActivityReleasesItsPresenter() {
+        TestActivity activity = Robolectric.buildActivity(TestActivity.class).setup().get();
+        TestFragment fragment = new TestFragment();
+        activity.getSupportFragmentManager().beginTransaction().add(R.id.container, fragment).commitNow();
+        Recorder presenter = fragment.presenter;
+        activity.getSupportFragmentManager().beginTransaction().remove(fragment).commitNow();
+
+        assertEquals(asList("onStop", "detachView", "onRelease"), presenter.calls.subList(3, presenter.calls.size()));
+    }
+
+    @Test
     public void startsScreensAndNavigatesBack() {
         Application application = RuntimeEnvironment.getApplication();
         BaseActivity.startActivity(application, TestActivity.class);
