@@ -3,13 +3,14 @@ package com.talvivia.android.solo.batteryapp.common.data;
 import android.content.Context;
 
 import dagger.MembersInjector;
+import dagger.internal.Factory;
 
 import javax.inject.Provider;
 
 /**
  * DataStore binding; each get() builds a new DataStore, so the component scopes it itself.
  */
-public final class DataStoreModule implements dagger.a.b_2<DataStore> {
+public final class DataStoreModule implements Factory<DataStore> {
     private final MembersInjector<DataStore> membersInjector;
     private final Provider<Context> contextProvider;
 
@@ -27,7 +28,7 @@ public final class DataStoreModule implements dagger.a.b_2<DataStore> {
         return dataStore;
     }
 
-    public static dagger.a.b_2<DataStore> provideDataStore(MembersInjector<DataStore> membersInjector,
+    public static Factory<DataStore> provideDataStore(MembersInjector<DataStore> membersInjector,
             Provider<Context> contextProvider) {
         return new DataStoreModule(membersInjector, contextProvider);
     }

@@ -2,12 +2,14 @@ package com.talvivia.android.solo.batteryapp.common.utils;
 
 import com.talvivia.android.solo.batteryapp.common.data.DataStore;
 
+import dagger.internal.Factory;
+
 import javax.inject.Provider;
 
 /**
  * AppUtils binding; each get() builds a new AppUtils, so the component scopes it itself.
  */
-public final class UtilsFactory implements dagger.a.b_2<AppUtils> {
+public final class UtilsFactory implements Factory<AppUtils> {
     private final Provider<DataStore> dataStoreProvider;
 
     public UtilsFactory(Provider<DataStore> dataStoreProvider) {
@@ -20,7 +22,7 @@ public final class UtilsFactory implements dagger.a.b_2<AppUtils> {
         return new AppUtils(dataStoreProvider.get());
     }
 
-    public static dagger.a.b_2<AppUtils> create(Provider<DataStore> dataStoreProvider) {
+    public static Factory<AppUtils> create(Provider<DataStore> dataStoreProvider) {
         return new UtilsFactory(dataStoreProvider);
     }
 }

@@ -8,6 +8,10 @@ import com.talvivia.android.solo.batteryapp.common.data.DataStoreModule;
 import com.talvivia.android.solo.batteryapp.common.utils.AppUtils;
 import com.talvivia.android.solo.batteryapp.common.utils.UtilsFactory;
 
+import dagger.internal.DoubleCheck;
+import dagger.internal.MembersInjectors;
+import dagger.internal.Preconditions;
+
 import javax.inject.Provider;
 
 /**
@@ -37,9 +41,9 @@ public final class DaggerAppComponent implements AppComponent {
         this.contextProvider = ProvideContextFactory.create(builder.appModule);
         this.applicationProvider = ProvideApplicationFactory.create(builder.appModule);
         this.provideDataStoreProvider =
-                dagger.a.a_2.a(
-                        DataStoreModule.provideDataStore(dagger.a.c.a(), contextProvider));
-        this.utilsProvider = dagger.a.a_2.a(
+                DoubleCheck.provider(
+                        DataStoreModule.provideDataStore(MembersInjectors.noOp(), contextProvider));
+        this.utilsProvider = DoubleCheck.provider(
                 UtilsFactory.create(provideDataStoreProvider));
     }
 
@@ -71,7 +75,7 @@ public final class DaggerAppComponent implements AppComponent {
         }
 
         public Builder appModule(AppModule appModule) {
-            this.appModule = dagger.a.d.a(appModule);
+            this.appModule = Preconditions.checkNotNull(appModule);
             return this;
         }
     }

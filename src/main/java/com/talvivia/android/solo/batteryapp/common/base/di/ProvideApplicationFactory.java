@@ -2,11 +2,14 @@ package com.talvivia.android.solo.batteryapp.common.base.di;
 
 import com.talvivia.android.solo.batteryapp.SoloBatteryApplication;
 
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
 /**
  * SoloBatteryApplication binding; each get() calls AppModule.provideApplication() again, since
  * this class keeps no instance of its own.
  */
-public final class ProvideApplicationFactory implements dagger.a.b_2<SoloBatteryApplication> {
+public final class ProvideApplicationFactory implements Factory<SoloBatteryApplication> {
 
     private final AppModule module;
 
@@ -21,10 +24,10 @@ public final class ProvideApplicationFactory implements dagger.a.b_2<SoloBattery
     }
 
     public SoloBatteryApplication provideApplication() {
-        return dagger.a.d.a(module.provideApplication(), "Cannot return null from a non-@Nullable @Provides method");
+        return Preconditions.checkNotNull(module.provideApplication(), "Cannot return null from a non-@Nullable @Provides method");
     }
 
-    public static dagger.a.b_2<SoloBatteryApplication> create(AppModule module) {
+    public static Factory<SoloBatteryApplication> create(AppModule module) {
         return new ProvideApplicationFactory(module);
     }
 }

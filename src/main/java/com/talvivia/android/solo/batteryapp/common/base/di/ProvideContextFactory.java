@@ -2,10 +2,13 @@ package com.talvivia.android.solo.batteryapp.common.base.di;
 
 import android.content.Context;
 
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
 /**
  * Context binding; each get() calls the module again, since this class holds no cached instance.
  */
-public final class ProvideContextFactory implements dagger.a.b_2<Context> {
+public final class ProvideContextFactory implements Factory<Context> {
     private final AppModule module;
 
     public ProvideContextFactory(AppModule module) {
@@ -19,10 +22,10 @@ public final class ProvideContextFactory implements dagger.a.b_2<Context> {
     }
 
     public Context provideContext() {
-        return dagger.a.d.a(module.provideContext(), "Cannot return null from a non-@Nullable @Provides method");
+        return Preconditions.checkNotNull(module.provideContext(), "Cannot return null from a non-@Nullable @Provides method");
     }
 
-    public static dagger.a.b_2<Context> create(AppModule module) {
+    public static Factory<Context> create(AppModule module) {
         return new ProvideContextFactory(module);
     }
 
