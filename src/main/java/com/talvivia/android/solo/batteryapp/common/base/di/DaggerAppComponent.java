@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.talvivia.android.solo.batteryapp.SoloBatteryApplication;
 import com.talvivia.android.solo.batteryapp.common.data.DataStore;
-import com.talvivia.android.solo.batteryapp.common.data.DataStoreModule;
+import com.talvivia.android.solo.batteryapp.common.data.DataStoreFactory;
 import com.talvivia.android.solo.batteryapp.common.utils.AppUtils;
 import com.talvivia.android.solo.batteryapp.common.utils.UtilsFactory;
 
@@ -21,7 +21,7 @@ import javax.inject.Provider;
 public final class DaggerAppComponent implements AppComponent {
 
     private Provider<Context> contextProvider;
-    private Provider<DataStore> provideDataStoreProvider;
+    private Provider<DataStore> dataStoreProvider;
     private Provider<AppUtils> utilsProvider;
     private Provider<SoloBatteryApplication> applicationProvider;
 
@@ -40,11 +40,11 @@ public final class DaggerAppComponent implements AppComponent {
         // the data store provider, so each must exist first.
         this.contextProvider = ProvideContextFactory.create(builder.appModule);
         this.applicationProvider = ProvideApplicationFactory.create(builder.appModule);
-        this.provideDataStoreProvider =
+        this.dataStoreProvider =
                 DoubleCheck.provider(
-                        DataStoreModule.provideDataStore(MembersInjectors.noOp(), contextProvider));
+                        DataStoreFactory.create(MembersInjectors.noOp(), contextProvider));
         this.utilsProvider = DoubleCheck.provider(
-                UtilsFactory.create(provideDataStoreProvider));
+                UtilsFactory.create(dataStoreProvider));
     }
 
     @Override

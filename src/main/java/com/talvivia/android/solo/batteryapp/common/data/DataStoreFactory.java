@@ -10,11 +10,11 @@ import javax.inject.Provider;
 /**
  * DataStore binding; each get() builds a new DataStore, so the component scopes it itself.
  */
-public final class DataStoreModule implements Factory<DataStore> {
+public final class DataStoreFactory implements Factory<DataStore> {
     private final MembersInjector<DataStore> membersInjector;
     private final Provider<Context> contextProvider;
 
-    public DataStoreModule(MembersInjector<DataStore> membersInjector, Provider<Context> contextProvider) {
+    public DataStoreFactory(MembersInjector<DataStore> membersInjector, Provider<Context> contextProvider) {
         assert membersInjector != null;
         this.membersInjector = membersInjector;
         assert contextProvider != null;
@@ -28,8 +28,8 @@ public final class DataStoreModule implements Factory<DataStore> {
         return dataStore;
     }
 
-    public static Factory<DataStore> provideDataStore(MembersInjector<DataStore> membersInjector,
+    public static Factory<DataStore> create(MembersInjector<DataStore> membersInjector,
             Provider<Context> contextProvider) {
-        return new DataStoreModule(membersInjector, contextProvider);
+        return new DataStoreFactory(membersInjector, contextProvider);
     }
 }
